@@ -73,17 +73,19 @@ public class AdapterMaterialColorPickerBindingTest {
         assertEquals(View.VISIBLE, binding.checkIcon.getVisibility());
         assertEquals(7, binding.colorView.getTag());
 
-        binding.setIsChecked(false);
-        runPass();
-        assertEquals(View.GONE, binding.checkIcon.getVisibility());
         binding.setColor(null);
-        binding.setIsChecked(true);
         binding.setIsChecked(null);
         binding.setIndex(null);
         runPass();
         assertEquals(0, binding.colorView.getCardBackgroundColor().getDefaultColor());
         assertEquals(View.GONE, binding.checkIcon.getVisibility());
         assertNull(binding.colorView.getTag());
+
+        binding.setIsChecked(true);
+        runPass();
+        binding.setIsChecked(false);
+        runPass();
+        assertEquals(View.GONE, binding.checkIcon.getVisibility());
     }
 
     @Test
