@@ -84,8 +84,8 @@ public class AdapterMaterialColorPickerBindingImpl extends AdapterMaterialColorP
     }
 
     @Override
-    public void setIndex(@Nullable Integer Index) {
-        this.mIndex = Index;
+    public void setIndex(@Nullable Integer index) {
+        this.mIndex = index;
         synchronized (this) {
             // Set under the same lock executeBindings uses to take and clear the flags.
             mDirtyFlags |= 0x1L;
@@ -95,8 +95,8 @@ public class AdapterMaterialColorPickerBindingImpl extends AdapterMaterialColorP
     }
 
     @Override
-    public void setColor(@Nullable Integer Color) {
-        this.mColor = Color;
+    public void setColor(@Nullable Integer color) {
+        this.mColor = color;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,8 +105,8 @@ public class AdapterMaterialColorPickerBindingImpl extends AdapterMaterialColorP
     }
 
     @Override
-    public void setIsChecked(@Nullable Boolean IsChecked) {
-        this.mIsChecked = IsChecked;
+    public void setIsChecked(@Nullable Boolean isChecked) {
+        this.mIsChecked = isChecked;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
