@@ -37,8 +37,8 @@ public class AdapterMaterialColorPickerBindingImpl extends AdapterMaterialColorP
         // Zero local fields means no observable is watched, so onFieldChange never triggers a
         // rebind.
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-                , (androidx.cardview.widget.CardView) bindings[0]
+                , (AppCompatImageView) bindings[1]
+                , (CardView) bindings[0]
         );
         // Clearing the layout's tags leaves colorView's tag free to hold the index.
         this.checkIcon.setTag(null);
@@ -128,26 +128,26 @@ public class AdapterMaterialColorPickerBindingImpl extends AdapterMaterialColorP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer index = mIndex;
-        boolean isCheckedGetIsCheckedBoolean = false;
-        int isCheckedViewVISIBLEViewGONE = 0;
-        java.lang.Integer color = mColor;
-        int androidxDatabindingViewDataBindingSafeUnboxColor = 0;
-        java.lang.Boolean isChecked = mIsChecked;
+        Integer index = mIndex;
+        boolean checked = false;
+        int checkIconVisibility = 0;
+        Integer color = mColor;
+        int colorValue = 0;
+        Boolean isChecked = mIsChecked;
 
         if ((dirtyFlags & 0xaL) != 0) {
 
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(color)
-            androidxDatabindingViewDataBindingSafeUnboxColor = androidx.databinding.ViewDataBinding.safeUnbox(color);
+            colorValue = safeUnbox(color);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(isChecked)
-            isCheckedGetIsCheckedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(isChecked);
+            checked = safeUnbox(isChecked);
             if ((dirtyFlags & 0xcL) != 0) {
-                if (isCheckedGetIsCheckedBoolean) {
+                if (checked) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
@@ -155,12 +155,12 @@ public class AdapterMaterialColorPickerBindingImpl extends AdapterMaterialColorP
             }
 
 
-            // read isCheckedGetIsCheckedBoolean ? View.VISIBLE : View.GONE
-            isCheckedViewVISIBLEViewGONE = isCheckedGetIsCheckedBoolean ? android.view.View.VISIBLE : android.view.View.GONE;
+            // read checked ? View.VISIBLE : View.GONE
+            checkIconVisibility = checked ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.checkIcon.setVisibility(isCheckedViewVISIBLEViewGONE);
+            this.checkIcon.setVisibility(checkIconVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -169,7 +169,7 @@ public class AdapterMaterialColorPickerBindingImpl extends AdapterMaterialColorP
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.colorView.setCardBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxColor);
+            this.colorView.setCardBackgroundColor(colorValue);
         }
     }
 
